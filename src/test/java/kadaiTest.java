@@ -123,15 +123,12 @@ public class kadaiTest {
 	/** 白くない画素を囲む四角 {左, 上, 右, 下}、なければ null */
 	private static int[] inked() throws Exception {
 		PixelReader pr = pixels();
-		int[] b = null;
+		int[] b = { 500, 500, -1, -1 };
 		for (int y = 0; y < 500; y++)
 			for (int x = 0; x < 500; x++)
-				if (!pr.getColor(x, y).equals(Color.WHITE)) {
-					if (b == null)
-						b = new int[] { x, y, x, y };
+				if (!pr.getColor(x, y).equals(Color.WHITE))
 					b = new int[] { Math.min(b[0], x), Math.min(b[1], y), Math.max(b[2], x), Math.max(b[3], y) };
-				}
-		return b;
+		return b[2] < 0 ? null : b;
 	}
 
 	private static String icon() throws Exception {
