@@ -2,6 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -83,27 +84,26 @@ public class kadaiTest {
 		fx(() -> { ((ButtonBase) scene.lookup(id)).fire(); return null; });
 	}
 
+	/** 項目の中から文字が一致するものを選ぶ */
+	private static void choose(List<MenuItem> items, String item) {
+		for (MenuItem rm : items)
+			if (rm.getText().equals(item))
+				rm.fire();
+	}
+
 	/** 描画サイズ > 線/文字 > 小/中/大 */
 	private static void size(String menu, String item) throws Exception {
 		fx(() -> {
-			Menu m1 = ((MenuBar) scene.lookup(".menu-bar")).getMenus().get(0);
-			for (MenuItem m : m1.getItems())
+			for (MenuItem m : ((MenuBar) scene.lookup(".menu-bar")).getMenus().get(0).getItems())
 				if (m.getText().equals(menu))
-					for (MenuItem rm : ((Menu) m).getItems())
-						if (rm.getText().equals(item))
-							rm.fire();
+					choose(((Menu) m).getItems(), item);
 			return null;
 		});
 	}
 
 	/** モードアイコンの右クリックメニューから選ぶ */
 	private static void mode(String item) throws Exception {
-		fx(() -> {
-			for (MenuItem rm : cmlb.getContextMenu().getItems())
-				if (rm.getText().equals(item))
-					rm.fire();
-			return null;
-		});
+		fx(() -> { choose(cmlb.getContextMenu().getItems(), item); return null; });
 	}
 
 	/** キャンバス上の点(x,y)にマウスイベントを送る */
@@ -126,8 +126,12 @@ public class kadaiTest {
 		int[] b = { 500, 500, -1, -1 };
 		for (int y = 0; y < 500; y++)
 			for (int x = 0; x < 500; x++)
-				if (!pr.getColor(x, y).equals(Color.WHITE))
-					b = new int[] { Math.min(b[0], x), Math.min(b[1], y), Math.max(b[2], x), Math.max(b[3], y) };
+				if (!pr.getColor(x, y).equals(Color.WHITE)) {
+					b[0] = Math.min(b[0], x);
+					b[1] = Math.min(b[1], y);
+					b[2] = Math.max(b[2], x);
+					b[3] = Math.max(b[3], y);
+				}
 		return b[2] < 0 ? null : b;
 	}
 
