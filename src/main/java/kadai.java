@@ -11,6 +11,7 @@ import javafx.scene.Node;
 import javafx.scene.Scene;
 import javafx.scene.canvas.Canvas;
 import javafx.scene.canvas.GraphicsContext;
+import javafx.scene.control.Alert;
 import javafx.scene.control.Button;
 import javafx.scene.control.ContextMenu;
 import javafx.scene.control.Label;
@@ -430,7 +431,9 @@ public class kadai extends Application {
 				File file = new File(filename);//保存先ファイル
 				try {
 					ImageIO.write(SwingFXUtils.fromFXImage(wi, null), "png", file);//スクリーンショットの保存
-				} catch (Exception ex) {}
+				} catch (Exception ex) {
+					new Alert(Alert.AlertType.ERROR, filename + " を保存できませんでした").show();//保存できなかったことを知らせる
+				}
 			}
 		}
 	}

@@ -14,6 +14,7 @@ import javafx.scene.Node;
 import javafx.scene.Scene;
 import javafx.scene.canvas.Canvas;
 import javafx.scene.control.ButtonBase;
+import javafx.scene.control.DialogPane;
 import javafx.scene.control.Label;
 import javafx.scene.control.Menu;
 import javafx.scene.control.MenuBar;
@@ -27,6 +28,7 @@ import javafx.scene.input.MouseButton;
 import javafx.scene.input.MouseEvent;
 import javafx.scene.paint.Color;
 import javafx.stage.Stage;
+import javafx.stage.Window;
 
 import javax.imageio.ImageIO;
 
@@ -267,6 +269,10 @@ public class kadaiTest {
 				if (pr.getArgb(x, y) != img.getRGB(x, y))
 					differ++;
 		assertEquals(0, differ);
+		fx(() -> { tf.setText("target/no-such-folder/x"); return null; });//書けない場所
+		press("#save");
+		assertTrue(fx(() -> Window.getWindows().stream().anyMatch(w -> w.getScene().getRoot() instanceof DialogPane
+				&& ((DialogPane) w.getScene().getRoot()).getContentText().contains("no-such-folder/x.png"))));
 	}
 
 	@Test
